@@ -1,0 +1,37 @@
+package de.tellevik.listener;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class ChatLog implements Listener
+{
+    private File file3 = new File("plugins//BetaKey//ChatLog.yml");
+    private YamlConfiguration cfg = YamlConfiguration.loadConfiguration(this.file3);
+    private int anInt;
+
+    @EventHandler
+    public void onChatLog(AsyncPlayerChatEvent e)
+    {
+        Player p = e.getPlayer();
+        String msg = e.getMessage();
+        Date today1 = Calendar.getInstance().getTime();
+        DateFormat tm = new SimpleDateFormat("HH:mm:ss");
+        String chatlogtime = tm.format(today1);
+        try
+        {
+            this.cfg.set("[" + chatlogtime + " " + p.getName() + "] ", msg);
+            this.cfg.save(this.file3);
+        } catch (Exception e1)
+        {
+        }
+    }
+}
