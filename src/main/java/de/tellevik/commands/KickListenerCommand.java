@@ -1,5 +1,6 @@
 package de.tellevik.commands;
 
+import de.tellevik.listener.BetaUse;
 import de.tellevik.main.Main;
 
 import java.io.File;
@@ -16,8 +17,8 @@ import org.bukkit.entity.Player;
 public class KickListenerCommand
   implements CommandExecutor
 {
-  File file1 = new File("plugins//BetaKey//Playerlist.yml");
-  YamlConfiguration ylc1 = YamlConfiguration.loadConfiguration(file1);
+  File file1 = BetaUse.file1;
+  YamlConfiguration ylc1 = BetaUse.ylc1;
 
   public boolean onCommand(CommandSender s, Command cmd, String lablel, String[] args)
   {

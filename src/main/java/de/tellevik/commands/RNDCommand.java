@@ -32,8 +32,8 @@ public class RNDCommand
       }
       else {
         String BetakeyString = Main.randomString(8);
-        Main.getPlugin().saveConfig();
         config.set(BetakeyString, BetakeyString);
+        Main.getPlugin().saveConfig();
         p.sendMessage(Main.Prefix + "Der Beta-Key ist mit der Nummer: §6" + rndint + "§7 versehen worden");
         p.sendMessage(Main.Prefix + "Du kannst ihn mit §6/betakeysee <Nummer> §7einsehen!");
         Main.sendTitle(p, "Der Code ist: " + cfg.get("" + BetakeyString + ""));
