@@ -1,0 +1,6 @@
+// 1.8.8 server stand-in.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+  boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

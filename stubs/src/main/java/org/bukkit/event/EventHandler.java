@@ -1,0 +1,7 @@
+// 1.8.8 server stand-in.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {}

@@ -1,0 +1,12 @@
+// 1.8.8 server stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerEvent {
+  private final Player player;
+
+  public PlayerEvent(Player player) { this.player = player; }
+
+  public Player getPlayer() { return player; }
+}
