@@ -14,22 +14,21 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class ChatLog implements Listener
 {
-    private File file3 = new File("plugins//BetaKey//ChatLog.yml");
-    private YamlConfiguration cfg = YamlConfiguration.loadConfiguration(this.file3);
-    private int anInt;
+    private File file = new File("plugins//BetaKey//ChatLog.yml");
+    private YamlConfiguration cfg = YamlConfiguration.loadConfiguration(this.file);
 
     @EventHandler
     public void onChatLog(AsyncPlayerChatEvent e)
     {
         Player p = e.getPlayer();
         String msg = e.getMessage();
-        Date today1 = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         DateFormat tm = new SimpleDateFormat("HH:mm:ss");
-        String chatlogtime = tm.format(today1);
+        String chatlogtime = tm.format(today);
         try
         {
             this.cfg.set("[" + chatlogtime + " " + p.getName() + "] ", msg);
-            this.cfg.save(this.file3);
+            this.cfg.save(this.file);
         } catch (Exception e1)
         {
         }
