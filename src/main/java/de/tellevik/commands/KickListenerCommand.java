@@ -20,7 +20,7 @@ public class KickListenerCommand
   File file1 = BetaUse.file1;
   YamlConfiguration ylc1 = BetaUse.ylc1;
 
-  public boolean onCommand(CommandSender s, Command cmd, String lablel, String[] args)
+  public boolean onCommand(CommandSender s, Command cmd, String label, String[] args)
   {
     Player p = (s instanceof Player) ? (Player)s : null;
 

@@ -27,7 +27,7 @@ public class BetaUse
   public static YamlConfiguration ylc1 = YamlConfiguration.loadConfiguration(file1);
 
   @EventHandler
-  public void onSneak(final PlayerJoinEvent event)
+  public void onJoin(final PlayerJoinEvent event)
   {
     Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable()
     {
