@@ -15,7 +15,7 @@ public class Create_Betakey
 {
   public boolean onCommand(CommandSender s, Command cmd, String label, String[] args)
   {
-    if ((s instanceof Player))
+    if (s instanceof Player)
     {
       Player p = (Player)s;
       if (p.hasPermission("betakey.create"))
@@ -43,7 +43,7 @@ public class Create_Betakey
         p.sendMessage(Main.Prefix + "Bitte nutze /betakey <Zahl> um Betakey's zu erstellen!");
       }
     }
-    else if ((!(s instanceof Player)) && 
+    else if (!(s instanceof Player) && 
       (args.length == 1))
     {
       int zahl = Integer.parseInt(args[0]);

@@ -25,7 +25,7 @@ public class KickListenerCommand
     Player p = (s instanceof Player) ? (Player)s : null;
 
     FileConfiguration cfg = Main.getPlugin().getConfig();
-    if ((s instanceof Player))
+    if (s instanceof Player)
     {
       UUID uuid = p.getUniqueId();
       if (!ylc1.contains("Users." + uuid + ".Username"))

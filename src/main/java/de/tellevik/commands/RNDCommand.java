@@ -36,7 +36,7 @@ public class RNDCommand
         Main.getPlugin().saveConfig();
         p.sendMessage(Main.Prefix + "Der Beta-Key ist mit der Nummer: §6" + rndint + "§7 versehen worden");
         p.sendMessage(Main.Prefix + "Du kannst ihn mit §6/betakeysee <Nummer> §7einsehen!");
-        Main.sendTitle(p, "Der Code ist: " + cfg.get("" + BetakeyString + ""));
+        Main.sendTitle(p, "Der Code ist: " + cfg.get(BetakeyString));
 
         // clickable chat message that puts the key into the player's input line
         String tellraw = "{text:\"" + Main.Prefix + "§7Der Beta-Key ist: " + cfg.get(BetakeyString) + "!\",clickEvent:{action:\"suggest_command\",value:\"" + cfg.get(BetakeyString) + "\"}}";
