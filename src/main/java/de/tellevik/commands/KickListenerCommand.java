@@ -17,8 +17,8 @@ import org.bukkit.entity.Player;
 public class KickListenerCommand
   implements CommandExecutor
 {
-  File file1 = BetaUse.file1;
-  YamlConfiguration ylc1 = BetaUse.ylc1;
+  File playerFile = BetaUse.playerFile;
+  YamlConfiguration players = BetaUse.players;
 
   public boolean onCommand(CommandSender s, Command cmd, String label, String[] args)
   {
@@ -28,7 +28,7 @@ public class KickListenerCommand
     if (s instanceof Player)
     {
       UUID uuid = p.getUniqueId();
-      if (!ylc1.contains("Users." + uuid + ".Username"))
+      if (!players.contains("Users." + uuid + ".Username"))
       {
         if (args.length == 2)
         {
@@ -44,8 +44,8 @@ public class KickListenerCommand
             try
             {
               System.out.println("Creating entry for " + p + " (" + uuid + ")");
-              ylc1.set("Users." + uuid + ".Username", p);
-              ylc1.save(file1);
+              players.set("Users." + uuid + ".Username", p);
+              players.save(playerFile);
               System.out.println("Successfully created the entry for  (" + uuid + ")");
             }
             catch (IOException e1) {

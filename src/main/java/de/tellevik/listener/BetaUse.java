@@ -23,8 +23,8 @@ public class BetaUse
   public static File file = new File("plugins//BetaKey//Beta-Key.yml");
   public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
-  public static File file1 = new File("plugins//BetaKey//Playerlist.yml");
-  public static YamlConfiguration ylc1 = YamlConfiguration.loadConfiguration(file1);
+  public static File playerFile = new File("plugins//BetaKey//Playerlist.yml");
+  public static YamlConfiguration players = YamlConfiguration.loadConfiguration(playerFile);
 
   @EventHandler
   public void onJoin(final PlayerJoinEvent event)
@@ -35,14 +35,14 @@ public class BetaUse
       {
         final Player p = event.getPlayer();
         final UUID uuid = p.getUniqueId();
-        if (!BetaUse.ylc1.contains("Users." + uuid + ".Username"))
+        if (!BetaUse.players.contains("Users." + uuid + ".Username"))
         {
           // kick the player if no valid key was entered in time
           Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable()
           {
             public void run()
             {
-              if (!BetaUse.ylc1.contains("Users." + uuid + ".Username"))
+              if (!BetaUse.players.contains("Users." + uuid + ".Username"))
                 p.kickPlayer(Main.Prefix + "§7Du warst zu langsam :( \n Du hast keinen Beta-Key? Dann besorge die einen auf unserem Teamspeak³ Server \n IP: §b" + Main.getPlugin().getConfig().getString("Teamspeak3IP"));
             }
           }
@@ -75,8 +75,8 @@ public class BetaUse
                   }
                   try {
                     System.out.println("Creating entry for " + p + " (" + uuid + ")");
-                    BetaUse.ylc1.set("Users." + uuid + ".Username", p);
-                    BetaUse.ylc1.save(BetaUse.file1);
+                    BetaUse.players.set("Users." + uuid + ".Username", p);
+                    BetaUse.players.save(BetaUse.playerFile);
                     System.out.println("Successfully created the entry for  (" + uuid + ")");
                   } catch (IOException e1) {
                     e1.printStackTrace();
@@ -126,7 +126,7 @@ public class BetaUse
       {
         Player p = (Player)event.getPlayer();
         UUID uuid = p.getUniqueId();
-        if (!BetaUse.ylc1.contains("Users." + uuid + ".Username"))
+        if (!BetaUse.players.contains("Users." + uuid + ".Username"))
           p.kickPlayer(Main.Prefix + "§cFalche eingabe!");
       }
     }
