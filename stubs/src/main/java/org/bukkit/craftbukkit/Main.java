@@ -13,8 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main {
   public static void main(String[] args) throws Exception {
-    Map<String, String> description = new org.yaml.snakeyaml.Yaml().load(Main.class.getResourceAsStream("/plugin.yml"));
-    JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).newInstance();
+    JavaPlugin plugin = (JavaPlugin) Class.forName("" + JavaPlugin.description.get("main")).newInstance();
     plugin.onEnable();
     PluginManager events = Bukkit.getPluginManager();
     Map<String, CraftPlayer> players = new HashMap<>();

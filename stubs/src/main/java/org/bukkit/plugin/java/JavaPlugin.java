@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.*;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
-  private final Map<String, Map<String, Object>> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
+  public static final Map<String, Map<String, Object>> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
   private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
   private FileConfiguration config;
 
