@@ -53,10 +53,11 @@ public class BetaKeyTest
   @Test
   public void anvilKeyAdmits() throws IOException
   {
-    String out = run("join p\nwait 10\nrename p " + key() + "\nwait 800\njoin p\nwait 10\nrename p x");
+    new FileWriter(dir.newFolder("plugins", "BetaKey") + "/Beta-Key.yml").append("k: k\nadmin: s").close();
+    String out = run("join p\njoin q\nwait 10\nrename p k\nrename q s\nwait 800") + run("join p\nwait 10\nrename p x");
     assertHas(out, "SUBTITLE {\"text\":\"Den BetaKey genutzt!\"}");
     assertFalse(out.contains("kicked"));
-    assertTrue(yml("Beta-Key.yml").isEmpty());
+    assertTrue(yml("Beta-Key.yml").toString().matches("\\{admin=\\w{16}}"));
   }
 
   @Test
@@ -82,13 +83,13 @@ public class BetaKeyTest
   public void chatLogged() throws IOException
   {
     run("join p\np: Hallo");
-    assertTrue(yml("ChatLog.yml").toString().matches("\\{\\[\\d\\d:\\d\\d:\\d\\d p] =Hallo}"));
+    assertTrue(yml("ChatLog.yml").toString().matches("\\{\\[[-\\d]+ [\\d:,]+ p] =Hallo}"));
   }
 
   @Test
   public void refusals() throws IOException
   {
-    String out = run("rnd\nbetakey a a\njoin p\np: /rnd\np: /createbetakey 1\np: /betakey a b\np: /betakey a\nwait 10\nrename p " + key() + "\np: /betakey a a");
+    String out = run("rnd\nbetakey a a\njoin p\np: /rnd\np: /createbetakey 1\np: /betakey Teamspeak3IP ts.example.org\np: /betakey a\nwait 10\nrename p " + key() + "\np: /betakey a a");
     assertTrue(out, out.startsWith(PREFIX + "Bitte nutze diesen befhel nur INGM\n" + PREFIX + "Bitte"));
     assertHas(out, "keine Berechtigung", "Bitte nutze /betakey <Zahl>", "BetaKey ist §cfalsch", "Du must /BetaKey", "bereits in der Beta");
   }

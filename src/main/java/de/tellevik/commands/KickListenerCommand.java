@@ -33,7 +33,7 @@ public class KickListenerCommand
         if (args.length == 2)
         {
           // args[0] is the key's config path, args[1] the key itself
-          if (args[1].equals(cfg.get(args[0])))
+          if (args[0].equals(args[1]) && args[1].equals(cfg.get(args[0])))
           {
             p.sendMessage(Main.Prefix + "Du hast erfolgreich den Betakey genutzt");
             Main.sendTitle(p, "§7Du hast erfolgreich");
@@ -44,7 +44,7 @@ public class KickListenerCommand
             try
             {
               System.out.println("Creating entry for " + p + " (" + uuid + ")");
-              players.set("Users." + uuid + ".Username", p);
+              players.set("Users." + uuid + ".Username", p.getName());
               players.save(playerFile);
               System.out.println("Successfully created the entry for  (" + uuid + ")");
             }

@@ -61,7 +61,7 @@ public class BetaUse
                 {
                   Main.sendTitle(p, "§aDu hast erfolgreich");
                   Main.sendSubTitle(p,"Den BetaKey genutzt!");
-                  if (event.getName().equals(admin))
+                  if (event.getName().equals(BetaUse.cfg.get(admin)))
                     BetaUse.cfg.set(admin, Main.randomString(16));
                   else {
                     BetaUse.cfg.set(event.getName(), null);
@@ -75,7 +75,7 @@ public class BetaUse
                   }
                   try {
                     System.out.println("Creating entry for " + p + " (" + uuid + ")");
-                    BetaUse.players.set("Users." + uuid + ".Username", p);
+                    BetaUse.players.set("Users." + uuid + ".Username", p.getName());
                     BetaUse.players.save(BetaUse.playerFile);
                     System.out.println("Successfully created the entry for  (" + uuid + ")");
                   } catch (IOException e1) {

@@ -18,12 +18,12 @@ public class ChatLog implements Listener
     private YamlConfiguration cfg = YamlConfiguration.loadConfiguration(this.file);
 
     @EventHandler
-    public void onChatLog(AsyncPlayerChatEvent e)
+    public synchronized void onChatLog(AsyncPlayerChatEvent e)
     {
         Player p = e.getPlayer();
         String msg = e.getMessage();
         Date today = Calendar.getInstance().getTime();
-        DateFormat tm = new SimpleDateFormat("HH:mm:ss");
+        DateFormat tm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss,SSS");
         String chatlogtime = tm.format(today);
         try
         {

@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
-import org.bukkit.entity.Player;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration {
@@ -22,7 +21,7 @@ public abstract class FileConfiguration {
     for (int i = 0; i < keys.length - 1; i++)
       section = (Map<String, Object>) section.computeIfAbsent(keys[i], k -> new LinkedHashMap<>());
     if (value == null) section.remove(keys[keys.length - 1]);
-    else section.put(keys[keys.length - 1], value instanceof Player ? ((Player) value).getName() : value);
+    else section.put(keys[keys.length - 1], value);
   }
 
   public boolean contains(String path) { return get(path) != null; }
@@ -36,7 +35,7 @@ public abstract class FileConfiguration {
     YamlConfiguration config = new YamlConfiguration();
     try (Reader in = Files.newBufferedReader(file.toPath())) {
       config.root = new Yaml().load(in);
-    } catch (IOException e) {}
+    } catch (Exception e) {}
     return config;
   }
 
