@@ -13,7 +13,7 @@ public abstract class JavaPlugin {
   private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
   private FileConfiguration config;
 
-  {
+  static {
     description.get("commands").replaceAll((name, value) -> new Command());
   }
 
