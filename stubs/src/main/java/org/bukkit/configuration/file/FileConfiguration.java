@@ -28,7 +28,7 @@ public abstract class FileConfiguration {
 
   public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
 
-  public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+  public String getString(String path) { return Objects.toString(get(path), null); }
 
   // a missing file gives an empty configuration
   public static YamlConfiguration loadConfiguration(File file) {
